@@ -123,7 +123,7 @@ public class CategorizedTree<T extends Categorized<C>, C extends Category<C>> {
         if (node != null) {
             // Categories are the map keys, so distinct() changes nothing unless equals disagrees
             // with the map's key matching.
-            return (node.getChildren()).stream().map(Node::getCategory).distinct().collect(Collectors.toSet());
+            return node.getChildren().stream().map(Node::getCategory).distinct().collect(Collectors.toSet());
         }
 
         return Collections.unmodifiableSet(new HashSet<C>());
